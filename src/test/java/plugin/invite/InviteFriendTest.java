@@ -44,8 +44,9 @@ public class InviteFriendTest {
         return new File(activity.getExternalFilesDir(null), "channel_share.jpg");
     }
 
-    private void assertSharesImage(Intent share, File image, String appPackage) {
+    private void assertSharesImage(Intent share, File image, String appPackage, String text) {
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(text, share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("image/*", share.getType());
         assertEquals(appPackage, share.getPackage());
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -121,9 +122,7 @@ public class InviteFriendTest {
     public void instagramGetsImageAndCaption() throws Exception {
         activity = Phone.start("com.instagram.android");
         InviteFriend.openInstagram("Join me");
-        Intent share = chooser("Share to");
-        assertSharesImage(share, shareImage(), "com.instagram.android");
-        assertEquals("Join me", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertSharesImage(chooser("Share to"), shareImage(), "com.instagram.android", "Join me");
         assertCaptionCopied("Join me");
     }
 
@@ -131,7 +130,7 @@ public class InviteFriendTest {
     public void tumblrGetsImageAndCaption() throws Exception {
         activity = Phone.start("com.tumblr");
         InviteFriend.openTumblr("Join me");
-        assertSharesImage(chooser("Share to"), shareImage(), "com.tumblr");
+        assertSharesImage(chooser("Share to"), shareImage(), "com.tumblr", "Join me");
         assertCaptionCopied("Join me");
     }
 
@@ -139,9 +138,7 @@ public class InviteFriendTest {
     public void twitterGetsImage() throws Exception {
         activity = Phone.start("com.twitter.android");
         InviteFriend.openTwitter("Hi");
-        Intent share = chooser("Share to");
-        assertSharesImage(share, shareImage(), "com.twitter.android");
-        assertEquals("Hi", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertSharesImage(chooser("Share to"), shareImage(), "com.twitter.android", "Hi");
     }
 
     @Test
@@ -162,14 +159,12 @@ public class InviteFriendTest {
     public void commonShareSendsShareImageOrGivenFile() throws Exception {
         activity = Phone.start();
         InviteFriend.commonShareWithImage("Hi", "");
-        Intent share = chooser("Share to");
-        assertSharesImage(share, shareImage(), null);
-        assertEquals("Hi", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertSharesImage(chooser("Share to"), shareImage(), null, "Hi");
 
         File own = new File(activity.getExternalFilesDir(null), "score.png");
         Files.write(own.toPath(), new byte[] {1});
         InviteFriend.commonShareWithImage("Hi", own.getPath());
-        assertSharesImage(chooser("Share to"), own, null);
+        assertSharesImage(chooser("Share to"), own, null, "Hi");
     }
 
     @Test
