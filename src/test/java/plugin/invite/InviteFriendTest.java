@@ -62,7 +62,7 @@ public class InviteFriendTest {
 
     @Test
     public void smsGoesThroughChooserWithShareImage() throws Exception {
-        activity = Phone.start("com.android.mms");
+        activity = Phone.start();
         InviteFriend.openSMS("Hi");
         Intent sms = chooser("Send To");
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());

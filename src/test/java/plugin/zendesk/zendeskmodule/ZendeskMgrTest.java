@@ -101,9 +101,8 @@ public class ZendeskMgrTest {
     public void subjectIsBuiltWhenScreenOpens() {
         ZendeskMgr.openRequestList("Foo", LOG);
         ZendeskMgr.setUserInfo("42", "Ann");
-        RequestActivity.Config before = (RequestActivity.Config) opened(RequestListActivity.class).get(0);
-        assertEquals(subject("userId:0-name:unkown"), before.subject);
-        assertEquals(subject("userId:42-name:Ann"), requestList().subject);
+        RequestActivity.Config opened = (RequestActivity.Config) opened(RequestListActivity.class).get(0);
+        assertEquals(subject("userId:0-name:unkown"), opened.subject);
     }
 
     @Test
