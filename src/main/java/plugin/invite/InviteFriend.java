@@ -109,7 +109,7 @@ public class InviteFriend {
     /**
      * Copies the bundled asset channel_share.jpg into the app's external files dir on the first
      * call and reuses that copy afterwards, so a changed asset does not replace a copy already on
-     * disk. Returns null when the copy fails.
+     * disk. Returns null, leaving no partial copy, when the copy fails.
      */
     private static File getShareImage() {
         String dir_path = UnityPlayer.currentActivity.getExternalFilesDir(null).getAbsolutePath();
@@ -128,11 +128,15 @@ public class InviteFriend {
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                 }
-                in.close();
                 out.flush();
             }
             catch (Exception e) {
+                outputFile.delete();
                 return null;
+            }
+            finally {
+                try { if (in != null) in.close(); } catch (Exception e) { }
+                try { if (out != null) out.close(); } catch (Exception e) { }
             }
         }
         else{
