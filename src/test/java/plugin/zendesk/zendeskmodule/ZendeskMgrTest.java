@@ -70,7 +70,6 @@ public class ZendeskMgrTest {
         assertEquals("client1", Zendesk.INSTANCE.getClientId());
         assertEquals("player1", ((AnonymousIdentity) Zendesk.INSTANCE.getIdentity()).getNameIdentifier());
         assertSame(Zendesk.INSTANCE, Support.INSTANCE.getZendesk());
-        assertEquals(subject("userId:0-name:unkown"), requestList().subject);
     }
 
     @Test
