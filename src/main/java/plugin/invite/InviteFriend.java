@@ -75,13 +75,13 @@ public class InviteFriend {
     }
 
     public static void openFacebookMsg( String text) {
-        Intent waIntent = new Intent();
-        waIntent.setAction(Intent.ACTION_SEND);
-        waIntent.putExtra(Intent.EXTRA_TEXT, text);
-        waIntent.setType("text/plain");
-        waIntent.setPackage("com.facebook.orca");
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text);
+        shareIntent.setType("text/plain");
+        shareIntent.setPackage("com.facebook.orca");
         try {
-            UnityPlayer.currentActivity.startActivity(waIntent);
+            UnityPlayer.currentActivity.startActivity(shareIntent);
         } catch (android.content.ActivityNotFoundException ex) {
             Toast.makeText(UnityPlayer.currentActivity, "Please Install Facebook Messenger", Toast.LENGTH_SHORT).show();
         }
