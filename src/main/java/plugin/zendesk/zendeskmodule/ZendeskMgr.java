@@ -80,7 +80,7 @@ public class ZendeskMgr {
 						.withFiles(new File(logfile))
 						.config();
 
-				(HelpCenterActivity.builder()).show(
+				HelpCenterActivity.builder().show(
 						UnityPlayer.currentActivity, config, requestConfig);
 			}
 		});
@@ -99,7 +99,7 @@ public class ZendeskMgr {
 						.withFiles(new File(logfile))
 						.config();
 
-				(RequestListActivity.builder()).show(
+				RequestListActivity.builder().show(
 						UnityPlayer.currentActivity, requestConfig);
 			}
 		});
