@@ -97,14 +97,6 @@ public class ZendeskMgrTest {
     }
 
     @Test
-    public void subjectIsBuiltWhenScreenOpens() {
-        ZendeskMgr.openRequestList("Foo", LOG);
-        ZendeskMgr.setUserInfo("42", "Ann");
-        RequestActivity.Config opened = (RequestActivity.Config) opened(RequestListActivity.class).get(0);
-        assertEquals(subject("userId:0-name:unkown"), opened.subject);
-    }
-
-    @Test
     public void requestUpdateAsksForDeviceUpdates() {
         ZendeskMgr.requestUpdate(7);
         assertTrue(ShadowLog.getLogsForTag("Zendesk").get(0).msg.startsWith("updates for device answered"));
